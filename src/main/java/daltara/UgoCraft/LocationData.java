@@ -271,7 +271,7 @@ public class LocationData
     public final void setBlockId(final int block_id)
     {
         this.blockId = block_id;
-        this.blockParameter = BlockParameter.blockParameter.get(pb.m[this.blockId]);
+        this.blockParameter = (BlockParameter)BlockParameter.blockParameter.get(pb.m[this.blockId]);
     }
 
     /**

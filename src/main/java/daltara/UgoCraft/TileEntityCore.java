@@ -1,17 +1,17 @@
 package daltara.UgoCraft;
 
-import unnamed.IInventory;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
-import unnamed.EntityPlayer;
+import unnamed.aan;
+import unnamed.ady;
+import unnamed.io;
+import unnamed.kw;
+import unnamed.yw;
 
 /**
  * Core tile entity; search control and direction handling are delegated to helper objects, and it
  * holds one fuel slot as an inventory.
  */
-public class TileEntityCore extends TileEntity implements InterfaceTileEntitySearchControl,
-		InterfaceTileEntityDirection, IInventory {
+public class TileEntityCore extends kw implements InterfaceTileEntitySearchControl,
+		InterfaceTileEntityDirection, io {
 	
 	//コアの種類
 	private int coreType;
@@ -22,7 +22,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	//盗掘の際に燃料を巻き散らすかどうか
 	private boolean flagDropFuel;
 	//燃料アイテム
-	private ItemStack itemStackFuel;
+	private aan itemStackFuel;
 	//デリゲート検索制御クラス
 	private DelegationTileEntitySearchControl dSearchControl = new DelegationTileEntitySearchControl();
 	//デリゲート向きクラス
@@ -32,20 +32,20 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 		this.flagDropFuel = true;
 	}
 
-	public void readFromNBT(NBTTagCompound nbt) {
-		super.readFromNBT(nbt);
+	public void a(ady nbt) {
+		super.a(nbt);
 		
-		this.coreType = nbt.getInteger("CoreType");
+		this.coreType = nbt.f("CoreType");
 		// An empty stored string stands for a null group id, matching how writeToNBT stores null.
-		if(!nbt.getString("GroupId").isEmpty()) {
-			this.groupId = nbt.getString("GroupId");
+		if(!nbt.j("GroupId").isEmpty()) {
+			this.groupId = nbt.j("GroupId");
 		}
 		this.controlParameter = ControlParameter.readFromNBT(nbt);
-		this.flagDropFuel = nbt.getBoolean("FlagDropFuel");
+		this.flagDropFuel = nbt.o("FlagDropFuel");
 		// The fuel tag is written only when a fuel stack exists, so its absence means an empty
 		// slot.
-		if(nbt.hasKey("ItemStackFuel")) {
-			this.itemStackFuel = ItemStack.loadItemStackFromNBT((NBTTagCompound)nbt.getCompoundTag("ItemStackFuel"));
+		if(nbt.c("ItemStackFuel")) {
+			this.itemStackFuel = aan.a((ady)nbt.k("ItemStackFuel"));
 		}
 		// Delegate data shares the same compound, so its keys must not clash with the core's own
 		// keys.
@@ -53,18 +53,18 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 		this.readFromNBTDirection(nbt);
 	}
 	
-	public void writeToNBT(NBTTagCompound nbt) {
-		super.writeToNBT(nbt);
+	public void b(ady nbt) {
+		super.b(nbt);
 		
-		nbt.setInteger("CoreType", this.coreType);
+		nbt.a("CoreType", this.coreType);
 		// NBT cannot hold null, so a null group id is saved as an empty string.
-		nbt.setString("GroupId", this.groupId != null ? this.groupId : "");
+		nbt.a("GroupId", this.groupId != null ? this.groupId : "");
 		ControlParameter.writeToNBT(nbt, this.controlParameter);
-		nbt.setBoolean("FlagDropFuel", this.flagDropFuel);
+		nbt.a("FlagDropFuel", this.flagDropFuel);
 		if(this.itemStackFuel != null) {
-			NBTTagCompound fuel_nbt = new NBTTagCompound();
-			this.itemStackFuel.writeToNBT(fuel_nbt);
-			nbt.setCompoundTag("ItemStackFuel", fuel_nbt);
+			ady fuel_nbt = new ady();
+			this.itemStackFuel.b(fuel_nbt);
+			nbt.a("ItemStackFuel", fuel_nbt);
 		}
 		
 		this.writeToNBTSearchControl(nbt);
@@ -73,7 +73,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	
 	public void setCoreType(int type) {
 		this.coreType = type;
-		this.markDirty();
+		this.j();
 	}
 	
 	public int getCoreType() {
@@ -82,7 +82,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	
 	public void setGroupId(String group_id) {
 		this.groupId = group_id;
-		this.markDirty();
+		this.j();
 	}
 	
 	public String getGroupId() {
@@ -121,17 +121,17 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 			this.setGroupId(null);
 		}
 		
-		this.markDirty();
+		this.j();
 	}
 
 	// === 検索制御板 ===
 	@Override
-	public void readFromNBTSearchControl(NBTTagCompound par1nbtTagCompound) {
+	public void readFromNBTSearchControl(ady par1nbtTagCompound) {
 		dSearchControl.readFromNBTSearchControl(par1nbtTagCompound);
 	}
 
 	@Override
-	public void writeToNBTSearchControl(NBTTagCompound par1nbtTagCompound) {
+	public void writeToNBTSearchControl(ady par1nbtTagCompound) {
 		dSearchControl.writeToNBTSearchControl(par1nbtTagCompound);
 	}
 	
@@ -158,7 +158,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchType(int side, int type) {
 		dSearchControl.setSearchType(side, type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeXM(int type) {
 		dSearchControl.setSearchTypeXM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeXP(int type) {
 		dSearchControl.setSearchTypeXP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeYM(int type) {
 		dSearchControl.setSearchTypeYM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeYP(int type) {
 		dSearchControl.setSearchTypeYP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeZM(int type) {
 		dSearchControl.setSearchTypeZM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setSearchTypeZP(int type) {
 		dSearchControl.setSearchTypeZP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void setAllSearchTypeBit(int bit) {
 		dSearchControl.setAllSearchTypeBit(bit);
-		this.markDirty();
+		this.j();
 	}
 	
 	@Override
@@ -251,7 +251,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void changeSearchControlAngle(int angle_flag_yaw, int angle_flag_pitch, int angle_flag_roll) {
 		dSearchControl.changeSearchControlAngle(angle_flag_yaw, angle_flag_pitch, angle_flag_roll);
-		this.markDirty();
+		this.j();
 	}
 	
 	@Override
@@ -266,19 +266,19 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 
 	// === 向き ===
 	@Override
-	public void readFromNBTDirection(NBTTagCompound nbtTagCompound) {
+	public void readFromNBTDirection(ady nbtTagCompound) {
 		dDirection.readFromNBTDirection(nbtTagCompound);
 	}
 
 	@Override
-	public void writeToNBTDirection(NBTTagCompound nbtTagCompound) {
+	public void writeToNBTDirection(ady nbtTagCompound) {
 		dDirection.writeToNBTDirection(nbtTagCompound);
 	}
 
 	@Override
 	public void setDirection(int direction) {
 		dDirection.setDirection(direction);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	@Override
 	public void changeDirectionAngle(int angle_flag_yaw, int angle_flag_pitch, int angle_flag_roll) {
 		dDirection.changeDirectionAngle(angle_flag_yaw, angle_flag_pitch, angle_flag_roll);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -304,31 +304,31 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 
 	// === インベントリ ===
 	@Override
-	public int getSizeInventory() {
+	public int a() {
 		return 1;
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int slot) {
+	public aan k_(int slot) {
 		// There is only one slot, so the slot index is ignored.
 		return this.itemStackFuel;
 	}
 
 	@Override
-	public ItemStack decrStackSize(int slot, int amount) {
+	public aan a(int slot, int amount) {
         if (this.itemStackFuel != null) {
-            ItemStack split_item_stack;
+            aan split_item_stack;
 
             // When the request covers the whole stack, the stack itself is returned and the slot
             // is emptied instead of splitting.
-            if (this.itemStackFuel.stackSize <= amount) {
+            if (this.itemStackFuel.a <= amount) {
                 split_item_stack = this.itemStackFuel;
                 this.itemStackFuel = null;
             } else {
-                split_item_stack = this.itemStackFuel.splitStack(amount);
+                split_item_stack = this.itemStackFuel.a(amount);
             }
 
-            this.markDirty();
+            this.j();
             return split_item_stack;
         } else {
             return null;
@@ -336,38 +336,38 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 	}
 
 	@Override
-	public ItemStack getStackInSlotOnClosing(int slot) {
+	public aan b(int slot) {
 		// Returns null, so nothing is handed back from the slot when the container closes.
 		return null;
 	}
 
 	@Override
-	public void setInventorySlotContents(int slot, ItemStack itemstack) {
+	public void a(int slot, aan itemstack) {
 		this.itemStackFuel = itemstack;
 		
 		// The stack is stored first and then clamped in place to 64, so the caller's stack object
 		// is changed as well.
-		if(itemstack != null && itemstack.stackSize > this.getInventoryStackLimit()) {
-			itemstack.stackSize = this.getInventoryStackLimit();
+		if(itemstack != null && itemstack.a > this.d()) {
+			itemstack.a = this.d();
 		}
 		
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
-	public String getInvName() {
+	public String c() {
 		return "Block core fuel";
 	}
 
 	@Override
-	public int getInventoryStackLimit() {
+	public int d() {
 		return 64;
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean a_(yw entityplayer) {
 		// Refuses access once this tile entity has been replaced or removed at its position.
-		if(this.worldObj.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
+		if(this.i.b(this.j, this.k, this.l) != this) {
 			return false;
 		}
 
@@ -377,14 +377,14 @@ public class TileEntityCore extends TileEntity implements InterfaceTileEntitySea
 		}
 		
 		// 64.0 is the squared distance, so the player must be within 8 blocks of the block centre.
-		return entityplayer.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;
+		return entityplayer.f((double)this.j + 0.5D, (double)this.k + 0.5D, (double)this.l + 0.5D) <= 64.0D;
 	}
 
 	@Override
-	public void openChest() {
+	public void e() {
 	}
 
 	@Override
-	public void closeChest() {
+	public void f() {
 	}
 }

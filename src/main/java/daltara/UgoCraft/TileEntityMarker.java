@@ -1,25 +1,25 @@
 package daltara.UgoCraft;
 
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
+import unnamed.ady;
+import unnamed.kw;
 
 /**
  * Marker tile entity holding only search control state, all delegated to a helper object.
  */
-public class TileEntityMarker extends TileEntity implements InterfaceTileEntitySearchControl {
+public class TileEntityMarker extends kw implements InterfaceTileEntitySearchControl {
 	
 	// デリゲート検索制御クラス
 	private DelegationTileEntitySearchControl dSearchControl = new DelegationTileEntitySearchControl();
 
-	public void readFromNBT(NBTTagCompound par1nbtTagCompound) {
-		super.readFromNBT(par1nbtTagCompound);
+	public void a(ady par1nbtTagCompound) {
+		super.a(par1nbtTagCompound);
 		// Search control data is stored directly in the marker's own compound, next to the base
 		// tile entity keys.
 		readFromNBTSearchControl(par1nbtTagCompound);
 	}
 
-	public void writeToNBT(NBTTagCompound par1nbtTagCompound) {
-		super.writeToNBT(par1nbtTagCompound);
+	public void b(ady par1nbtTagCompound) {
+		super.b(par1nbtTagCompound);
 		writeToNBTSearchControl(par1nbtTagCompound);
 	}
 
@@ -28,17 +28,17 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 		// search control.
 		data_int = setSearchControlDataFromPacket(data_int);
 		
-		this.markDirty();
+		this.j();
 	}
 
 	// === 検索制御板 ===
 	@Override
-	public void readFromNBTSearchControl(NBTTagCompound nbtTagCompound) {
+	public void readFromNBTSearchControl(ady nbtTagCompound) {
 		dSearchControl.readFromNBTSearchControl(nbtTagCompound);
 	}
 
 	@Override
-	public void writeToNBTSearchControl(NBTTagCompound nbtTagCompound) {
+	public void writeToNBTSearchControl(ady nbtTagCompound) {
 		dSearchControl.writeToNBTSearchControl(nbtTagCompound);
 	}
 
@@ -65,7 +65,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchType(int side, int type) {
 		dSearchControl.setSearchType(side, type);
-		this.markDirty();
+		this.j();
 	}
 	
 	@Override
@@ -76,7 +76,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeXM(int type) {
 		dSearchControl.setSearchTypeXM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeXP(int type) {
 		dSearchControl.setSearchTypeXP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeYM(int type) {
 		dSearchControl.setSearchTypeYM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeYP(int type) {
 		dSearchControl.setSearchTypeYP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeZM(int type) {
 		dSearchControl.setSearchTypeZM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setSearchTypeZP(int type) {
 		dSearchControl.setSearchTypeZP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class TileEntityMarker extends TileEntity implements InterfaceTileEntityS
 	@Override
 	public void setAllSearchTypeBit(int bit) {
 		dSearchControl.setAllSearchTypeBit(bit);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package daltara.UgoCraft;
 
-import unnamed.Block;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
+import unnamed.ady;
+import unnamed.kw;
+import unnamed.pb;
 
 /**
  * Stands in for a block that had a search control plate fitted, keeping the original block id and
  * metadata so the block can be restored when the plates are removed.
  */
-public class TileEntitySearchControlBlock extends TileEntity implements
+public class TileEntitySearchControlBlock extends kw implements
 		InterfaceTileEntitySearchControl {
 	
 	//元ブロックのID
@@ -18,43 +18,43 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	//デリゲート検索制御クラス
 	private DelegationTileEntitySearchControl dSearchControl = new DelegationTileEntitySearchControl();
 
-	public void readFromNBT(NBTTagCompound par1nbtTagCompound) {
-		super.readFromNBT(par1nbtTagCompound);
+	public void a(ady par1nbtTagCompound) {
+		super.a(par1nbtTagCompound);
 		
 		// A missing key reads as 0, so an entity without saved data falls back to id 0 and
 		// metadata 0.
-		this.originalBlockId = par1nbtTagCompound.getInteger("OriginalBlockId");
-		this.originalBlockMetadata = par1nbtTagCompound.getInteger("OriginalBlockMetadata");
+		this.originalBlockId = par1nbtTagCompound.f("OriginalBlockId");
+		this.originalBlockMetadata = par1nbtTagCompound.f("OriginalBlockMetadata");
 		this.readFromNBTSearchControl(par1nbtTagCompound);
 	}
 
-	public void writeToNBT(NBTTagCompound par1nbtTagCompound) {
-		super.writeToNBT(par1nbtTagCompound);
+	public void b(ady par1nbtTagCompound) {
+		super.b(par1nbtTagCompound);
 		
 		// These two values must be saved, because restoring the original block depends on them.
-		par1nbtTagCompound.setInteger("OriginalBlockId", this.originalBlockId);
-		par1nbtTagCompound.setInteger("OriginalBlockMetadata", this.originalBlockMetadata);
+		par1nbtTagCompound.a("OriginalBlockId", this.originalBlockId);
+		par1nbtTagCompound.a("OriginalBlockMetadata", this.originalBlockMetadata);
 		this.writeToNBTSearchControl(par1nbtTagCompound);
 	}
 
 	public void setOriginalBlockId(int id) {
 		this.originalBlockId = id;
-		this.markDirty();
+		this.j();
 	}
 	
 	public int getOriginalBlockId() {
 		return this.originalBlockId;
 	}
 	
-	public Block getOriginalBlock() {
+	public pb getOriginalBlock() {
 		// Looks the id up directly in the block table, so an unregistered id yields whatever the
 		// table holds, possibly null.
-		return Block.blocksList[getOriginalBlockId()];
+		return pb.m[getOriginalBlockId()];
 	}
 	
 	public void setOriginalBlockMetadata(int metadata) {
 		this.originalBlockMetadata = metadata;
-		this.markDirty();
+		this.j();
 	}
 	
 	public int getOriginalBlockMetadata() {
@@ -68,17 +68,17 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 		
 		this.originalBlockId = data_int[0];
 		this.originalBlockMetadata = data_int[1];
-		this.markDirty();
+		this.j();
 	}
 
 	// === 検索制御板 ===
 	@Override
-	public void readFromNBTSearchControl(NBTTagCompound nbtTagCompound) {
+	public void readFromNBTSearchControl(ady nbtTagCompound) {
 		dSearchControl.readFromNBTSearchControl(nbtTagCompound);
 	}
 
 	@Override
-	public void writeToNBTSearchControl(NBTTagCompound nbtTagCompound) {
+	public void writeToNBTSearchControl(ady nbtTagCompound) {
 		dSearchControl.writeToNBTSearchControl(nbtTagCompound);
 	}
 
@@ -105,7 +105,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchType(int side, int type) {
 		dSearchControl.setSearchType(side, type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeXM(int type) {
 		dSearchControl.setSearchTypeXM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeXP(int type) {
 		dSearchControl.setSearchTypeXP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeYM(int type) {
 		dSearchControl.setSearchTypeYM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeYP(int type) {
 		dSearchControl.setSearchTypeYP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeZM(int type) {
 		dSearchControl.setSearchTypeZM(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setSearchTypeZP(int type) {
 		dSearchControl.setSearchTypeZP(type);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class TileEntitySearchControlBlock extends TileEntity implements
 	@Override
 	public void setAllSearchTypeBit(int bit) {
 		dSearchControl.setAllSearchTypeBit(bit);
-		this.markDirty();
+		this.j();
 	}
 
 	@Override
