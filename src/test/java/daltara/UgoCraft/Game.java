@@ -43,6 +43,7 @@ final class Game {
 		mc.s = null;
 		world = mc.f = new xd();
 		player = mc.h = new yw(world, "Player");
+		world.a(player);
 		ModLoaderMp.sent.clear();
 		adz.a.faces.clear();
 		mc.q.drawn.clear();
@@ -55,12 +56,16 @@ final class Game {
 	}
 
 	/**
-	 * The player places a core of the type at x, y, z facing the side, using the item on a helper
-	 * block next to it that is taken away again.
+	 * The player places a core of the type at x, y, z facing the side, using the item on the
+	 * block behind it (a helper block, taken away again, where there is none).
 	 */
 	static TileEntityCore placeCore(int type, int x, int y, int z, int facing) {
-		int support_x = facing == 4 ? x + 1 : x - 1;
-		world.g(support_x, y, z, pb.bq.bO);
+		int[] back = CommonParameter.SIDE_TO_POSINT[CommonParameter.SIDE_FLIP[facing]];
+		int support_x = x + back[0], support_y = y + back[1], support_z = z + back[2];
+		boolean support = world.a(support_x, support_y, support_z) == 0;
+		if (support) {
+			world.g(support_x, support_y, support_z, pb.bq.bO);
+		}
 		if (facing == 1) {
 			player.d(x + 0.5D, y + 1.0D, z + 0.5D);
 		} else if (facing == 0) {
@@ -70,8 +75,11 @@ final class Game {
 			player.u = facing == 2 ? 0.0F : facing == 5 ? 90.0F : facing == 3 ? 180.0F : 270.0F;
 		}
 		hold(new aan(mod_UgoCraft.blockCore, 1, type));
-		mc.useItemOn(support_x, y, z, facing == 4 ? 4 : 5);
-		world.g(support_x, y, z, 0);
+		mc.useItemOn(support_x, support_y, support_z, facing);
+		if (support) {
+			world.g(support_x, support_y, support_z, 0);
+		}
+		player.d(x + 3.5D, y, z + 3.5D);
 		return (TileEntityCore)world.b(x, y, z);
 	}
 
