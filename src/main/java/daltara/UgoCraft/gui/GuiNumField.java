@@ -71,7 +71,7 @@ public class GuiNumField extends oo {
 		this.textField.a(String.valueOf(this.num));
 
 
-		this.width = guiWidth;
+		this.width = sw_field_flag ? guiWidthWithSW : guiWidth;
 		this.height = guiHeight;
 	}
 
