@@ -82,4 +82,35 @@ class CoreMoveTest {
 		assertEquals(0, world.a(-2, 11, 0));
 		assertNull(core.getGroupId());
 	}
+
+	@Test
+	void aSlideCoreWithoutMarkersOrOfOneBlockStartsNothing() {
+		xd world = Game.newWorld();
+		world.g(0, 11, 0, pb.w.bO);
+		world.g(1, 11, 0, pb.w.bO);
+		Game.placeCore(SLIDE, 0, 10, 0, 1);
+		world.setPower(0, 10, 0, true);
+		world.tick(4);
+		assertTrue(Game.cores().isEmpty(), "no marker");
+
+		world = Game.newWorld();
+		world.b(0, 11, 0, mod_UgoCraft.blockMarker.bO, 1);
+		Game.placeCore(SLIDE, 0, 10, 0, 1);
+		world.setPower(0, 10, 0, false);
+		world.tick(4);
+		assertTrue(Game.cores().isEmpty(), "one block");
+	}
+
+	@Test
+	void aRightClickRemovesAMovingBlockWhoseStructureIsGone() {
+		xd world = Game.newWorld();
+		EntityBlock orphan = new EntityBlock(world);
+		orphan.groupId = "gone";
+		orphan.locationString = "0,0,0";
+		world.a(orphan);
+		world.tick(2);
+		assertTrue(Game.mc.useEntity(orphan));
+		world.tick();
+		assertTrue(world.entities(EntityBlock.class).isEmpty());
+	}
 }
