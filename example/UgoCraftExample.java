@@ -1,7 +1,7 @@
 import java.util.HashMap;
 
+import daltara.UgoCraft.EntityBlock;
 import daltara.UgoCraft.EntityUgoCore;
-import daltara.UgoCraft.ItemBlockMetadata;
 
 import net.minecraft.client.Minecraft;
 
@@ -50,7 +50,11 @@ public class UgoCraftExample {
 				System.out.printf("powered, tick %d: yaw %.1f%n", tick, core.u);
 			}
 		}
-		printBlocks(mc.f, "while turning");
+		StringBuilder moving = new StringBuilder("blocks while turning (moving, not in the world):");
+		for (EntityBlock block : mc.f.entities(EntityBlock.class)) {
+			moving.append(String.format(" (%.2f,%.2f,%.2f)", block.o, block.p, block.q));
+		}
+		System.out.println(moving);
 
 		mc.f.setPower(0, 10, 0, false);
 		int tick = 0;
