@@ -32,9 +32,7 @@ class CoreMoveTest {
 		assertEquals(3, world.entities(EntityBlock.class).size(), "one moving block each");
 		assertTrue(BlockCore.getModeMetadata(world.e(0, 10, 0)));
 		assertEquals(entity.groupId, core.getGroupId());
-		while (entity.u > -89.0F) {
-			world.tick();
-		}
+		Game.turnPast(entity, -89.0F);
 		world.setPower(0, 10, 0, false);
 		assertTrue(Game.tickUntilStopped(500) < 500);
 

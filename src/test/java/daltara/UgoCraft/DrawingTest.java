@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import unnamed.aan;
 import unnamed.adz;
 import unnamed.mod_UgoCraft;
 import unnamed.pb;
@@ -63,10 +62,8 @@ class DrawingTest {
 	void renderWorldBlockDrawsTheOriginalAndItsPlatesUnlessCamouflaged() {
 		xd world = Game.newWorld();
 		world.g(0, 10, 0, pb.w.bO);
-		Game.hold(new aan(mod_UgoCraft.itemSearchControlPlate, 2, ItemSearchControlPlate.SCP_TYPE_INSULATION));
-		Game.mc.useItemOn(0, 10, 0, 1);
-		Game.hold(new aan(mod_UgoCraft.itemSearchControlPlate, 2, ItemSearchControlPlate.SCP_TYPE_ONE_WAY));
-		Game.mc.useItemOn(0, 10, 0, 4);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 0, 10, 0, 1);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_ONE_WAY, 0, 10, 0, 4);
 		world.setBrightness(0, 11, 0, 0x300030);
 		world.setBrightness(-1, 10, 0, 0x500050);
 		vl render_blocks = new vl(world);
@@ -116,8 +113,7 @@ class DrawingTest {
 		assertEquals(mod_UgoCraft.itemIconControlPanel, mod_UgoCraft.itemControlPanel.b(0));
 
 		world.b(5, 10, 0, pb.ah.bO, 0);
-		Game.hold(new aan(mod_UgoCraft.itemSearchControlPlate, 1, ItemSearchControlPlate.SCP_TYPE_INSULATION));
-		Game.mc.useItemOn(5, 10, 0, 2);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 5, 10, 0, 2);
 		BlockSearchControl plated = mod_UgoCraft.blockSearchControl;
 		assertEquals(mod_UgoCraft.blockTextureIdInsulatuin, plated.d(world, 5, 10, 0, 2));
 		assertEquals(pb.ah.textureIndex, plated.d(world, 5, 10, 0, 3));

@@ -83,6 +83,19 @@ final class Game {
 		return (TileEntityCore)world.b(x, y, z);
 	}
 
+	/** The player uses one search control plate of the type on the face. */
+	static boolean plate(int type, int x, int y, int z, int side) {
+		hold(new aan(mod_UgoCraft.itemSearchControlPlate, 1, type));
+		return mc.useItemOn(x, y, z, side);
+	}
+
+	/** Ticks until the structure has turned past the yaw (it turns towards negative yaw). */
+	static void turnPast(EntityUgoCore entity, float yaw) {
+		while (entity.u > yaw) {
+			world.tick();
+		}
+	}
+
 	static List<EntityUgoCore> cores() {
 		return world.entities(EntityUgoCore.class);
 	}

@@ -26,8 +26,7 @@ class PlateTest {
 	}
 
 	private static boolean plate(int type, int x, int y, int z, int side) {
-		plates(type, 1);
-		return Game.mc.useItemOn(x, y, z, side);
+		return Game.plate(type, x, y, z, side);
 	}
 
 	@Test
@@ -78,9 +77,7 @@ class PlateTest {
 		}
 		assertEquals(new HashSet<String>(java.util.Arrays.asList("0,0,0", "1,0,0")), taken);
 
-		while (entity.u > -89.0F) {
-			world.tick();
-		}
+		Game.turnPast(entity, -89.0F);
 		world.setPower(0, 10, 0, false);
 		Game.tickUntilStopped(500);
 		TileEntitySearchControlBlock turned = (TileEntitySearchControlBlock)world.b(0, 11, 1);

@@ -13,11 +13,6 @@ import unnamed.yr;
 
 /** Saving a world and loading it again. */
 class SaveLoadTest {
-	private static void plate(int type, int x, int y, int z, int side) {
-		Game.hold(new aan(mod_UgoCraft.itemSearchControlPlate, 1, type));
-		Game.mc.useItemOn(x, y, z, side);
-	}
-
 	@Test
 	void coresPlatedBlocksAndMarkersComeBackEqual() {
 		xd world = Game.newWorld();
@@ -25,11 +20,11 @@ class SaveLoadTest {
 		core.getControlParameter().maxAccelerationMove = 7.5D;
 		core.getControlParameter().afterCamouflage = true;
 		core.a(0, new aan(pb.am, 4, 0));
-		plate(ItemSearchControlPlate.SCP_TYPE_ONE_WAY, 0, 10, 0, 1);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_ONE_WAY, 0, 10, 0, 1);
 		world.b(5, 10, 0, pb.ah.bO, 2);
-		plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 5, 10, 0, 4);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 5, 10, 0, 4);
 		world.b(8, 10, 0, mod_UgoCraft.blockMarker.bO, 1);
-		plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 8, 10, 0, 0);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 8, 10, 0, 0);
 
 		xd loaded = xd.load(world.save());
 		for (int x = 0; x <= 8; x++) {
@@ -57,15 +52,13 @@ class SaveLoadTest {
 		xd world = Game.newWorld();
 		world.g(0, 11, 0, pb.w.bO);
 		world.b(1, 11, 0, mod_UgoCraft.blockMarker.bO, 1);
-		plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 1, 11, 0, 5);
+		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 1, 11, 0, 5);
 		TileEntityCore core = Game.placeCore(0, 0, 10, 0, 1);
 		core.getControlParameter().stopRightAnglePosition = true;
 		world.setPower(0, 10, 0, true);
 		world.tick(4);
 		EntityUgoCore entity = Game.cores().get(0);
-		while (entity.u > -89.0F) {
-			world.tick();
-		}
+		Game.turnPast(entity, -89.0F);
 
 		xd loaded = xd.load(world.save());
 		Game.mc.f = Game.world = loaded;
