@@ -32,7 +32,8 @@ public class DelegationTileEntityDirection implements InterfaceTileEntityDirecti
     @Override
     public void changeDirectionAngle(int angle_flag_yaw, int angle_flag_pitch, int angle_flag_roll) {
         // LocationData の回転と同じ順番（ヨー、ピッチ、ロール）で向きを回す
-        direction = new LocationData(0, 0, 0).getDirection(direction, angle_flag_yaw, angle_flag_pitch, angle_flag_roll);
+        // getDirection turns pitch and roll the way the metadata tables read them, opposite to the positions
+        direction = new LocationData(0, 0, 0).getDirection(direction, angle_flag_yaw, (4 - angle_flag_pitch) % 4, (4 - angle_flag_roll) % 4);
     }
 
     @Override

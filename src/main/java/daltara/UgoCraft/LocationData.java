@@ -797,8 +797,8 @@ public class LocationData
             }
         }
 
-        // Pitch leaves sides 2 and 3 in place and cycles 0, 5, 1 and 4 the same way as the positions.
-        if(angle_flag_pitch == LocationData.ANGLE_270)
+        // Pitch leaves sides 2 and 3 in place and cycles 0, 4, 1 and 5.
+        if(angle_flag_pitch == LocationData.ANGLE_90)
         {
             if(direction == 0)
             {
@@ -836,7 +836,7 @@ public class LocationData
                 direction = 4;
             }
         }
-        else if(angle_flag_pitch == LocationData.ANGLE_90)
+        else if(angle_flag_pitch == LocationData.ANGLE_270)
         {
             if(direction == 0)
             {
@@ -856,8 +856,8 @@ public class LocationData
             }
         }
 
-        // Roll leaves sides 4 and 5 in place and cycles 0, 2, 1 and 3 the same way as the positions.
-        if(angle_flag_roll == LocationData.ANGLE_270)
+        // Roll leaves sides 4 and 5 in place and cycles 0, 3, 1 and 2.
+        if(angle_flag_roll == LocationData.ANGLE_90)
         {
             if(direction == 0)
             {
@@ -895,7 +895,7 @@ public class LocationData
                 direction = 2;
             }
         }
-        else if(angle_flag_roll == LocationData.ANGLE_90)
+        else if(angle_flag_roll == LocationData.ANGLE_270)
         {
             if(direction == 0)
             {

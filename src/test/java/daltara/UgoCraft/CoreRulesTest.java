@@ -108,39 +108,70 @@ class CoreRulesTest {
 		assertTrue(Game.cores().get(0).u < -1.0F, "turning once free");
 	}
 
+	/** The offset as the positions turn it. */
+	private static String turn(int[] offset, int yaw, int pitch, int roll) {
+		LocationData location = new LocationData(offset[0], offset[1], offset[2]);
+		return location.getX(yaw, pitch, roll) + "," + location.getY(yaw, pitch, roll) + "," + location.getZ(yaw, pitch, roll);
+	}
+
+	/** Stairs as the eighths of the cell they fill: the lower (upper with bit 4) half and the back. */
+	private static Set<String> stairs(int metadata, int yaw, int pitch, int roll) {
+		int[][] back = {{1, 0, 0}, {-1, 0, 0}, {0, 0, 1}, {0, 0, -1}};
+		Set<String> shape = new HashSet<String>();
+		for (int eighth = 0; eighth < 8; eighth++) {
+			int[] at = {(eighth & 1) * 2 - 1, (eighth & 2) - 1, (eighth & 4) / 2 - 1};
+			int[] b = back[metadata & 3];
+			if (at[1] == ((metadata & 4) == 0 ? -1 : 1) || at[0] * b[0] + at[2] * b[2] > 0) {
+				shape.add(turn(at, yaw, pitch, roll));
+			}
+		}
+		return shape;
+	}
+
 	@Test
 	void turnsOfPositionsFacingPlatesAndMetadataAgree() {
 		int[][] offset = CommonParameter.SIDE_TO_POSINT;
+		// A torch's support by metadata 1 to 5; none hangs from the top.
+		int[] torch_support = {-1, 4, 5, 2, 3, 0};
 		for (int angle = 0; angle < 64; angle++) {
 			int yaw = angle & 3, pitch = (angle >> 2) & 3, roll = angle >> 4;
+			String angles = " angles " + yaw + "," + pitch + "," + roll;
+			int[] turned = new int[6];
 			for (int side = 0; side < 6; side++) {
-				LocationData location = new LocationData(offset[side][0], offset[side][1], offset[side][2]);
-				int turned = location.getDirection(side, yaw, pitch, roll);
-				String where = "side " + side + " angles " + yaw + "," + pitch + "," + roll;
-				assertEquals(offset[turned][0], location.getX(yaw, pitch, roll), where);
-				assertEquals(offset[turned][1], location.getY(yaw, pitch, roll), where);
-				assertEquals(offset[turned][2], location.getZ(yaw, pitch, roll), where);
-
+				while (!turn(offset[side], yaw, pitch, roll).equals(turn(offset[turned[side]], 0, 0, 0))) {
+					turned[side]++;
+				}
 				DelegationTileEntityDirection direction = new DelegationTileEntityDirection();
 				direction.setDirection(side);
 				direction.changeDirectionAngle(yaw, pitch, roll);
-				assertEquals(turned, direction.getDirection(), where);
+				assertEquals(turned[side], direction.getDirection(), "side " + side + angles);
 
 				DelegationTileEntitySearchControl plates = new DelegationTileEntitySearchControl();
 				plates.setSearchType(side, ItemSearchControlPlate.SCP_TYPE_INSULATION);
 				plates.changeSearchControlAngle(yaw, pitch, roll);
-				assertEquals(ItemSearchControlPlate.SCP_TYPE_INSULATION, plates.getSearchType(turned), where);
+				assertEquals(ItemSearchControlPlate.SCP_TYPE_INSULATION, plates.getSearchType(turned[side]), "side " + side + angles);
 			}
-		}
-		// Stairs: the low two bits face 4, 5, 2, 3; a yaw turn turns that facing.
-		int[] stairs_side = {4, 5, 2, 3};
-		for (int yaw = 0; yaw < 4; yaw++) {
-			for (int metadata = 0; metadata < 4; metadata++) {
+			for (int metadata = 1; metadata <= 5; metadata++) {
+				LocationData torch = new LocationData(0, 0, 0);
+				torch.setBlockId(pb.aq.bO);
+				torch.metadata = metadata;
+				int expected = -1;
+				for (int result = 1; result <= 5; result++) {
+					if (torch_support[result] == turned[torch_support[metadata]]) {
+						expected = result;
+					}
+				}
+				assertEquals(expected, torch.getMetadata(yaw, pitch, roll), "torch " + metadata + angles);
+			}
+			for (int metadata = 0; metadata < 8; metadata++) {
 				LocationData stairs = new LocationData(0, 0, 0);
 				stairs.setBlockId(pb.at.bO);
 				stairs.metadata = metadata;
-				int turned = stairs.getDirection(stairs_side[metadata], yaw, 0, 0);
-				assertEquals(turned, stairs_side[stairs.getMetadata(yaw, 0, 0) & 3], "stairs " + metadata + " yaw " + yaw);
+				for (int result = 0; result < 8; result++) {
+					if (stairs(metadata, yaw, pitch, roll).equals(stairs(result, 0, 0, 0))) {
+						assertEquals(result, stairs.getMetadata(yaw, pitch, roll), "stairs " + metadata + angles);
+					}
+				}
 			}
 		}
 	}
