@@ -117,10 +117,10 @@ class CoreRulesTest {
 	/** Stairs as the eighths of the cell they fill: the lower (upper with bit 4) half and the back. */
 	private static Set<String> stairs(int metadata, int yaw, int pitch, int roll) {
 		int[][] back = {{1, 0, 0}, {-1, 0, 0}, {0, 0, 1}, {0, 0, -1}};
+		int[] b = back[metadata & 3];
 		Set<String> shape = new HashSet<String>();
 		for (int eighth = 0; eighth < 8; eighth++) {
 			int[] at = {(eighth & 1) * 2 - 1, (eighth & 2) - 1, (eighth & 4) / 2 - 1};
-			int[] b = back[metadata & 3];
 			if (at[1] == ((metadata & 4) == 0 ? -1 : 1) || at[0] * b[0] + at[2] * b[2] > 0) {
 				shape.add(turn(at, yaw, pitch, roll));
 			}
@@ -167,8 +167,9 @@ class CoreRulesTest {
 				LocationData stairs = new LocationData(0, 0, 0);
 				stairs.setBlockId(pb.at.bO);
 				stairs.metadata = metadata;
+				Set<String> shape = stairs(metadata, yaw, pitch, roll);
 				for (int result = 0; result < 8; result++) {
-					if (stairs(metadata, yaw, pitch, roll).equals(stairs(result, 0, 0, 0))) {
+					if (shape.equals(stairs(result, 0, 0, 0))) {
 						assertEquals(result, stairs.getMetadata(yaw, pitch, roll), "stairs " + metadata + angles);
 					}
 				}
