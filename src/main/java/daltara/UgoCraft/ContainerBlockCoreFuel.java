@@ -48,10 +48,10 @@ public class ContainerBlockCoreFuel extends dd {
 			aan itemstack1 = slot.b();
 			itemstack = itemstack1.k();
 
-			// A fuel stack may go to any slot in the range, searched in reverse; any other stack
-			// may only go into the fuel slot.
+			// A fuel stack may go to any inventory or hotbar slot, searched in reverse; any other
+			// stack may only go into the fuel slot.
 			if (par1 < 1) {
-				if (!a(itemstack1, 0, e.size(), true)) {
+				if (!a(itemstack1, 1, e.size(), true)) {
 					return null;
 				}
 			}

@@ -52,7 +52,9 @@ public class DelegationBlockSearchControl implements InterfaceBlockSearchControl
             return true;
         }
         else if(old_plate == type) {
-            dropItem(world, x, y, z, side, new aan(mod_UgoCraft.itemSearchControlPlate, 1, old_plate));
+            if(old_plate != ItemSearchControlPlate.SCP_TYPE_NULL) {
+                dropItem(world, x, y, z, side, new aan(mod_UgoCraft.itemSearchControlPlate, 1, old_plate));
+            }
             search_control.setSearchType(side, ItemSearchControlPlate.SCP_TYPE_NULL);
             world.h(x, y, z, world.a(x, y, z));
 

@@ -87,8 +87,10 @@ public class EntityBlock extends nn implements ISpawnable {
         }
         if(!k.F) {
             if(blockType == BLOCK_TYPE_CORE) {
-                // A core block must already have its parent here. A null parent throws.
-                parentEntity.clickCore(entityplayer);
+                // A core block not yet linked to its parent does nothing.
+                if(parentEntity != null) {
+                    parentEntity.clickCore(entityplayer);
+                }
             }
             else {
                 if(parentEntity == null) {

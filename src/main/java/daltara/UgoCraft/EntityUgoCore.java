@@ -2125,12 +2125,13 @@ public class EntityUgoCore extends nn implements ISpawnable {
 						if(target_entity.j != null){
 							continue;
 						}
+						double rider_to_y = to_y;
 						if(target_entity.y.b < target_location.entityBlock.y.e &&
 							(target_location.entityBlock.y.b + target_location.entityBlock.y.e) / 2D < target_entity.y.b
 						){
-							to_y += (target_location.entityBlock.y.e - target_entity.y.b);
+							rider_to_y += (target_location.entityBlock.y.e - target_entity.y.b);
 						}
-						target_entity.d(target_entity.o + to_x, target_entity.p + to_y, target_entity.q + to_z);
+						target_entity.d(target_entity.o + to_x, target_entity.p + rider_to_y, target_entity.q + to_z);
 					}
 				}
 			}
@@ -2368,8 +2369,9 @@ public class EntityUgoCore extends nn implements ISpawnable {
 						if(target_entity.j != null){
 							continue;
 						}
+						double rider_diff_y = diff_y;
 						if(target_entity.y.b < target_location.entityBlock.y.e && (target_location.entityBlock.y.b + target_location.entityBlock.y.e) / 2D < target_entity.y.b){
-							diff_y += (target_location.entityBlock.y.e - target_entity.y.b);
+							rider_diff_y += (target_location.entityBlock.y.e - target_entity.y.b);
 						}
 						revise_yaw = target_entity.u - (this.u - this.w);
 
@@ -2381,7 +2383,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 						}
 
 						target_entity.b(target_entity.o + diff_x,
-								target_entity.p + diff_y + (0.0D < diff_y ? 0.01D : 0.001D),
+								target_entity.p + rider_diff_y + (0.0D < rider_diff_y ? 0.01D : 0.001D),
 								target_entity.q + diff_z,
 								revise_yaw,
 								target_entity.v
@@ -2437,12 +2439,12 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			y = move_y;
 			z = move_z;
 
-		}else if(!(rotation_pitch == 90.0F || rotation_pitch == -90.0F)){
+		}else if(!(rotation_pitch == 90.0F || rotation_pitch == -270.0F)){
 			if(rotation_pitch == 180.0F || rotation_pitch == -180.0F){
 				y = -move_y;
 				x = -move_x;
 
-			}else if(rotation_pitch == 270.0F || rotation_pitch == -270.0F){
+			}else if(rotation_pitch == 270.0F || rotation_pitch == -90.0F){
 				y = -move_x;
 				x = move_y;
 			}
@@ -2482,12 +2484,12 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			y = move_y;
 			z = move_z;
 
-		}else if(!(rotation_roll == 90.0F || rotation_roll == -90.0F)){
+		}else if(!(rotation_roll == 90.0F || rotation_roll == -270.0F)){
 			if(rotation_roll == 180.0F || rotation_roll == -180.0F){
 				y = -move_y;
 				z = -move_z;
 
-			}else if(rotation_roll == 270.0F || rotation_roll == -270.0F){
+			}else if(rotation_roll == 270.0F || rotation_roll == -90.0F){
 				y = move_z;
 				z = -move_y;
 			}
@@ -2506,12 +2508,12 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			y = move_y;
 			z = move_z;
 
-		}else if(!(rotation_yaw == 90.0F || rotation_yaw == -90.0F)){
+		}else if(!(rotation_yaw == 90.0F || rotation_yaw == -270.0F)){
 			if(rotation_yaw == 180.0F || rotation_yaw == -180.0F){
 				x = -move_x;
 				z = -move_z;
 
-			}else if(rotation_yaw == 270.0F || rotation_yaw == -270.0F){
+			}else if(rotation_yaw == 270.0F || rotation_yaw == -90.0F){
 				x = -move_z;
 				z = move_x;
 			}

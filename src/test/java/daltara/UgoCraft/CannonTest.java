@@ -41,6 +41,13 @@ class CannonTest {
 			in_inventory += stack == null ? 0 : stack.a;
 		}
 		assertEquals(10, in_inventory, "moved, not copied");
+
+		for (int i = 0; i < Game.player.ap.a.length; i++) {
+			Game.player.ap.a[i] = new aan(yr.M, 64, 0);
+		}
+		core.a(0, new aan(yr.M, 10, 0));
+		assertNull(container.a(0, true, Game.player), "a full inventory takes nothing");
+		assertEquals(10, core.k_(0).a);
 	}
 
 	/** Fires a cannon at (0, 20, 0) facing +X over a stone floor; gives the x the block came down at. */

@@ -21,6 +21,7 @@ class CoreMoveTest {
 		TileEntityCore core = Game.placeCore(ROTATION, 0, 10, 0, 1);
 		assertEquals(1, core.getDirection());
 		core.getControlParameter().stopRightAnglePosition = true;
+		Game.player.d(1.5D, 12.0D, 0.5D);
 		world.tick(5);
 		assertTrue(Game.cores().isEmpty(), "no power, no start");
 
@@ -41,6 +42,8 @@ class CoreMoveTest {
 		assertEquals(0, world.a(1, 11, 0));
 		assertEquals(pb.at.bO, world.a(0, 11, 1), "turned by 270 degrees of yaw");
 		assertEquals(2, world.e(0, 11, 1), "the stairs face the turned way");
+		assertEquals(0.5D, Game.player.o, 0.01D, "the rider came along");
+		assertEquals(1.5D, Game.player.q, 0.01D);
 		assertFalse(BlockCore.getModeMetadata(world.e(0, 10, 0)));
 		assertNull(core.getGroupId());
 		assertTrue(world.entities(EntityBlock.class).isEmpty());
@@ -106,9 +109,13 @@ class CoreMoveTest {
 		orphan.groupId = "gone";
 		orphan.locationString = "0,0,0";
 		world.a(orphan);
+		EntityBlock core_block = new EntityBlock(world);
+		core_block.blockType = EntityBlock.BLOCK_TYPE_CORE;
+		world.a(core_block);
 		world.tick(2);
 		assertTrue(Game.mc.useEntity(orphan));
+		assertTrue(Game.mc.useEntity(core_block), "a core block without its parent does nothing");
 		world.tick();
-		assertTrue(world.entities(EntityBlock.class).isEmpty());
+		assertEquals(java.util.Arrays.asList(core_block), world.entities(EntityBlock.class));
 	}
 }

@@ -43,6 +43,7 @@ class PlateTest {
 		assertEquals(INSULATION, plated.getSearchTypeYP());
 		assertTrue(plate(ONE_WAY, 0, 10, 0, 2));
 		assertEquals(ONE_WAY, plated.getSearchTypeZM());
+		assertFalse(mod_UgoCraft.blockSearchControl.removeSearchControlPlate(world, 0, 10, 0, 3), "no plate there");
 
 		assertFalse(plate(INSULATION, 0, 10, 0, 1));
 		assertEquals(mod_UgoCraft.blockSearchControl.bO, world.a(0, 10, 0), "one plate left");
@@ -52,6 +53,7 @@ class PlateTest {
 		assertNull(world.b(0, 10, 0));
 		assertEquals(1, Game.dropped(PLATE, INSULATION));
 		assertEquals(1, Game.dropped(PLATE, ONE_WAY));
+		assertEquals(0, Game.dropped(PLATE, ItemSearchControlPlate.SCP_TYPE_NULL), "none from the empty face");
 		assertEquals(0, Game.dropped(pb.ah.bO, 3), "only the plates");
 	}
 
