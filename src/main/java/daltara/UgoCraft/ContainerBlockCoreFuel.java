@@ -62,7 +62,7 @@ public class ContainerBlockCoreFuel extends dd {
 			// When the merge used up the whole stack, the slot is cleared; otherwise it is only
 			// marked changed.
 			if (itemstack1.a == 0) {
-				slot.d((aan)null);
+				slot.d(null);
 			}
 			else {
 				slot.d();

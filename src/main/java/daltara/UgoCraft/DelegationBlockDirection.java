@@ -33,8 +33,8 @@ public class DelegationBlockDirection implements InterfaceBlockDirection {
             // Up or down facing is considered only when the placer is within 2 of the block on
             // both horizontal axes. Otherwise the 4-side rule below applies.
             if(gk.e((float)entityliving.o - x) < 2.0F && gk.e((float)entityliving.q - z) < 2.0F){
-                double eye_y = entityliving.p + 1.82D - ((double)entityliving.H);
-                if(eye_y - ((double)y) > 2.0D) return 1;
+                double eye_y = entityliving.p + 1.82D - entityliving.H;
+                if(eye_y - y > 2.0D) return 1;
                 if(y - eye_y > 0.0D) return 0;
             }
             int side_index = gk.c(entityliving.u * 4.0F / 360.0F + 0.5D) & 3;

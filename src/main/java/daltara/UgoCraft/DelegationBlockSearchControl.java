@@ -107,9 +107,9 @@ public class DelegationBlockSearchControl implements InterfaceBlockSearchControl
             // Half the side offset is added and the sum is truncated toward zero. For x=10 and
             // offset -1 this gives 9.5, stored as 9. For x=-5 and offset 1 it gives -4.5, stored
             // as -4.
-            x = (int)((double)x + ((double)CommonParameter.SIDE_TO_POSINT[side][0]) / 2.0D);
-            y = (int)((double)y + ((double)CommonParameter.SIDE_TO_POSINT[side][1]) / 2.0D);
-            z = (int)((double)z + ((double)CommonParameter.SIDE_TO_POSINT[side][2]) / 2.0D);
+            x = (int)(x + CommonParameter.SIDE_TO_POSINT[side][0] / 2.0D);
+            y = (int)(y + CommonParameter.SIDE_TO_POSINT[side][1] / 2.0D);
+            z = (int)(z + CommonParameter.SIDE_TO_POSINT[side][2] / 2.0D);
         }
 
         fq entity_item = new fq(world, x, y, z, item_stack);

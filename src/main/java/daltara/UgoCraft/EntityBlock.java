@@ -125,8 +125,8 @@ public class EntityBlock extends nn implements ISpawnable {
         float fHeight = J;
 
         //ブロック上にすべてのEntityを乗せる
-        ridingBox.c(o - fSize, p - H + (double)Q, q - fSize,
-                    o + fSize, p - H + (double)Q + fHeight + 0.9F, q + fSize);
+        ridingBox.c(o - fSize, p - H + Q, q - fSize,
+                    o + fSize, p - H + Q + fHeight + 0.9F, q + fSize);
 
         ArrayList ridingList = (ArrayList)k.a(nn.class, ridingBox);
 
@@ -160,7 +160,7 @@ public class EntityBlock extends nn implements ISpawnable {
     }
 
     public double l() {
-        return (double)J;
+        return J;
     }
 
     private void searchParentEntity() {

@@ -107,7 +107,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 	public EntityUgoCore(xd world) {
 		super(world);
 		this.waitCount = 5;
-		this.world_height = (double)world.b() - 0.9D;
+		this.world_height = world.b() - 0.9D;
 		if(mod_UgoCraft.debugMessage){ System.out.println("EntityUgoCore(World world)"); }
 	}
 
@@ -820,9 +820,9 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			block_location.setBlockId(block_id);
 			block_location.metadata = this.k.e(target_x, target_y, target_z);
 			block_location.setTileEntity(this.k.b(target_x, target_y, target_z));
-			block_location.posX = (double)target_x + 0.5D;
-			block_location.posY = (double)target_y + 0.5D;
-			block_location.posZ = (double)target_z + 0.5D;
+			block_location.posX = target_x + 0.5D;
+			block_location.posY = target_y + 0.5D;
+			block_location.posZ = target_z + 0.5D;
 			if(RENDER_BLOCK){
 				block_location.startX = target_x;
 				block_location.startY = target_y;
@@ -1424,7 +1424,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			acceleratio_y_flag = true;
 		}
 
-		rotationYawRadian = (this.u + (float)this.offsetYaw) * RADIAN90 / 90.0F;
+		rotationYawRadian = (this.u + this.offsetYaw) * RADIAN90 / 90.0F;
 		if(this.moveForward){
 			this.c(gk.b(-rotationYawRadian) * this.controlParameterTick.accelerationMove, 0.0D, gk.a(-rotationYawRadian) * this.controlParameterTick.accelerationMove);
 			acceleratio_xz_flag = true;
@@ -1881,7 +1881,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		}else if(0.0F < diff_f){
 			if(diff_f < 0.5F){
 				this.setVelocityPitch(0.0F);
-				this.b(this.u, (float)0.0F);
+				this.b(this.u, 0.0F);
 
 			}else{
 				this.setVelocityPitch(-0.5F);
@@ -1889,7 +1889,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		}else if(diff_f < 0.0F){
 			if(-0.5F < diff_f){
 				this.setVelocityPitch(0.0F);
-				this.b(this.u, (float)0.0F);
+				this.b(this.u, 0.0F);
 
 			}else{
 				this.setVelocityPitch(0.5F);
@@ -1925,7 +1925,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(0.4D < pos_x_diff){
 				this.motionUgoEntityX = 0.0D;
 				int x = (int)this.o;
-				this.d((double)x + 0.5D, this.p, this.q);
+				this.d(x + 0.5D, this.p, this.q);
 			}else{
 				this.motionUgoEntityX = 0.1D;
 			}
@@ -1933,7 +1933,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_x_diff < 0.6D){
 				this.motionUgoEntityX = 0.0D;
 				int x = (int)this.o;
-				this.d((double)x + 0.5D, this.p, this.q);
+				this.d(x + 0.5D, this.p, this.q);
 			}else{
 				this.motionUgoEntityX = -0.1D;
 			}
@@ -1941,7 +1941,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(-0.6D < pos_x_diff){
 				this.motionUgoEntityX = 0.0D;
 				int x = (int)this.o;
-				this.d((double)x - 0.5D, this.p, this.q);
+				this.d(x - 0.5D, this.p, this.q);
 			}else{
 				this.motionUgoEntityX = 0.1D;
 			}
@@ -1949,7 +1949,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_x_diff < -0.4D){
 				this.motionUgoEntityX = 0.0D;
 				int x = (int)this.o;
-				this.d((double)x - 0.5D, this.p, this.q);
+				this.d(x - 0.5D, this.p, this.q);
 			}else{
 				this.motionUgoEntityX = -0.1D;
 			}
@@ -1962,7 +1962,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(0.4D < pos_y_diff){
 				this.motionUgoEntityY = 0.0D;
 				int y = (int)this.p;
-				this.d(this.o, (double)y + 0.5D, this.q);
+				this.d(this.o, y + 0.5D, this.q);
 			}else{
 				this.motionUgoEntityY = 0.1D;
 			}
@@ -1970,7 +1970,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_y_diff < 0.6D){
 				this.motionUgoEntityY = 0.0D;
 				int y = (int)this.p;
-				this.d(this.o, (double)y + 0.5D, this.q);
+				this.d(this.o, y + 0.5D, this.q);
 			}else{
 				this.motionUgoEntityY = -0.1D;
 			}
@@ -1978,7 +1978,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(-0.6D < pos_y_diff){
 				this.motionUgoEntityY = 0.0D;
 				int y = (int)this.p;
-				this.d(this.o, (double)y - 0.5D, this.q);
+				this.d(this.o, y - 0.5D, this.q);
 			}else{
 				this.motionUgoEntityY = 0.1D;
 			}
@@ -1986,7 +1986,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_y_diff < -0.4D){
 				this.motionUgoEntityY = 0.0D;
 				int y = (int)this.p;
-				this.d(this.o, (double)y - 0.5D, this.q);
+				this.d(this.o, y - 0.5D, this.q);
 			}else{
 				this.motionUgoEntityY = -0.1D;
 			}
@@ -1999,7 +1999,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(0.4D < pos_z_diff){
 				this.motionUgoEntityZ = 0.0D;
 				int z = (int)this.q;
-				this.d(this.o, this.p, (double)z + 0.5D);
+				this.d(this.o, this.p, z + 0.5D);
 			}else{
 				this.motionUgoEntityZ = 0.1D;
 			}
@@ -2007,7 +2007,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_z_diff < 0.6D){
 				this.motionUgoEntityZ = 0.0D;
 				int z = (int)this.q;
-				this.d(this.o, this.p, (double)z + 0.5D);
+				this.d(this.o, this.p, z + 0.5D);
 			}else{
 				this.motionUgoEntityZ = -0.1D;
 			}
@@ -2015,7 +2015,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(-0.6D < pos_z_diff){
 				this.motionUgoEntityZ = 0.0D;
 				int z = (int)this.q;
-				this.d(this.o, this.p, (double)z - 0.5D);
+				this.d(this.o, this.p, z - 0.5D);
 			}else{
 				this.motionUgoEntityZ = 0.1D;
 			}
@@ -2023,7 +2023,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			if(pos_z_diff < -0.4D){
 				this.motionUgoEntityZ = 0.0D;
 				int z = (int)this.q;
-				this.d(this.o, this.p, (double)z - 0.5D);
+				this.d(this.o, this.p, z - 0.5D);
 			}else{
 				this.motionUgoEntityZ = -0.1D;
 			}
@@ -2153,7 +2153,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		this.x = this.v;
 		float prev_rotation_roll = this.getRotationRoll();
 
-		double d = (double)(this.w - yaw);
+		double d = this.w - yaw;
 
 		if(d < -180.0D){
 			this.w = this.w + 360.0F;
@@ -2162,7 +2162,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			this.w = this.w - 360.0F;
 		}
 
-		d = (double)(this.x - pitch);
+		d = this.x - pitch;
 
 		if(d < -180.0D){
 			this.x = this.x + 360.0F;
@@ -2171,7 +2171,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			this.x = this.x - 360.0F;
 		}
 
-		d = (double)(prev_rotation_roll - roll);
+		d = prev_rotation_roll - roll;
 
 		if(d < -180.0D){
 			prev_rotation_roll = prev_rotation_roll + 360.0F;
@@ -2638,17 +2638,17 @@ public class EntityUgoCore extends nn implements ISpawnable {
 
 		analyze_count = (int)(gk.a(gk.a(gk.a(this.motionUgoEntityX, this.motionUgoEntityY), this.motionUgoEntityZ), gk.a(gk.a(getVelocityYaw(), getVelocityPitch()), getVelocityRoll())) / 0.001D);
 		motion_x = this.motionUgoEntityX;
-		per_motion_x = motion_x / (double)analyze_count;
+		per_motion_x = motion_x / analyze_count;
 		motion_y = this.motionUgoEntityY;
-		per_motion_y = motion_y / (double)analyze_count;
+		per_motion_y = motion_y / analyze_count;
 		motion_z = this.motionUgoEntityZ;
-		per_motion_z = motion_z / (double)analyze_count;
+		per_motion_z = motion_z / analyze_count;
 		velocity_yaw = getVelocityYaw();
-		per_velocity_yaw = velocity_yaw / (float)analyze_count;
+		per_velocity_yaw = velocity_yaw / analyze_count;
 		velocity_pitch = getVelocityPitch();
-		per_velocity_pitch = velocity_pitch / (float)analyze_count;
+		per_velocity_pitch = velocity_pitch / analyze_count;
 		velocity_roll = getVelocityRoll();
-		per_velocity_roll = velocity_roll / (float)analyze_count;
+		per_velocity_roll = velocity_roll / analyze_count;
 
 		Iterator iterator_location = this.blockList.keySet().iterator();
 		while(iterator_location.hasNext()){
@@ -2705,13 +2705,13 @@ public class EntityUgoCore extends nn implements ISpawnable {
 								velocity_pitch -= per_velocity_pitch;
 								velocity_roll -= per_velocity_roll;
 								analyze_count = (int)(gk.a(gk.a(gk.a(motion_x, motion_y), motion_z), gk.a(gk.a(velocity_yaw, velocity_pitch), velocity_roll)) / 0.001D);
-								per_motion_x = motion_x / (double)analyze_count;
-								per_motion_y = motion_y / (double)analyze_count;
-								per_motion_z = motion_z / (double)analyze_count;
+								per_motion_x = motion_x / analyze_count;
+								per_motion_y = motion_y / analyze_count;
+								per_motion_z = motion_z / analyze_count;
 
-								per_velocity_yaw = velocity_yaw / (float)analyze_count;
-								per_velocity_pitch = velocity_pitch / (float)analyze_count;
-								per_velocity_roll = velocity_roll / (float)analyze_count;
+								per_velocity_yaw = velocity_yaw / analyze_count;
+								per_velocity_pitch = velocity_pitch / analyze_count;
+								per_velocity_roll = velocity_roll / analyze_count;
 
 								collision_xm = false;
 								collision_xp = false;
@@ -2921,7 +2921,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		this.v = (this.v + velocity_pitch) % 360.0F;
 		this.setRotationRoll(this.getRotationRoll() + velocity_roll);
 
-		double d = (double)(this.w - this.u);
+		double d = this.w - this.u;
 
 		if(d < -180.0D){
 			this.w = this.w + 360.0F;
@@ -2930,7 +2930,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			this.w = this.w - 360.0F;
 		}
 
-		d = (double)(this.x - this.v);
+		d = this.x - this.v;
 
 		if(d < -180.0D){
 			this.x = this.x + 360.0F;
@@ -2939,7 +2939,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			this.x = this.x - 360.0F;
 		}
 
-		d = (double)(prev_rotation_roll - this.getRotationRoll());
+		d = prev_rotation_roll - this.getRotationRoll();
 
 		if(d < -180.0D){
 			prev_rotation_roll = prev_rotation_roll + 360.0F;
@@ -2972,7 +2972,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 					if(target_entity.y.b < target_location.entityBlock.y.e && (target_location.entityBlock.y.e - target_location.entityBlock.y.b) / 2D + target_location.entityBlock.y.b < target_entity.y.b){
 						target_entity.c(0.0D, target_location.entityBlock.y.e - target_entity.y.b, 0.0D);
 					}
-					float revise_yaw = (float)(target_entity.u - (this.u - this.w));
+					float revise_yaw = target_entity.u - (this.u - this.w);
 
 					if(revise_yaw < -180.0D){
 						revise_yaw += 360.0F;
@@ -3041,16 +3041,16 @@ public class EntityUgoCore extends nn implements ISpawnable {
 										block_aabb.f);
 								if(xmm < 1.0D || ymm < 1.0D || zmm < 1.0D){
 									if(xmm < 1.0D){
-										block_aabb.a = (double)xt;
-										block_aabb.d = (double)(xt + 1);
+										block_aabb.a = xt;
+										block_aabb.d = xt + 1;
 									}
 									if(ymm < 1.0D){
-										block_aabb.b = (double)yt;
-										block_aabb.e = (double)(yt + 1);
+										block_aabb.b = yt;
+										block_aabb.e = yt + 1;
 									}
 									if(zmm < 1.0D){
-										block_aabb.c = (double)zt;
-										block_aabb.f = (double)(zt + 1);
+										block_aabb.c = zt;
+										block_aabb.f = zt + 1;
 									}
 								}
 							}

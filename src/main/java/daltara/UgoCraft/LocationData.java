@@ -637,7 +637,7 @@ public class LocationData
 
             metadata = tmp_metadata_direction;
         }
-        else if((Object)this.getBlock() instanceof nr)
+        else if(this.getBlock() instanceof nr)
         {
             final int metadata_direction_0 = metadata & 3;
             final int metadata_direction_1 = metadata & 4;

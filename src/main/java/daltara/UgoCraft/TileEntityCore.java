@@ -45,7 +45,7 @@ public class TileEntityCore extends kw implements InterfaceTileEntitySearchContr
 		// The fuel tag is written only when a fuel stack exists, so its absence means an empty
 		// slot.
 		if(nbt.c("ItemStackFuel")) {
-			this.itemStackFuel = aan.a((ady)nbt.k("ItemStackFuel"));
+			this.itemStackFuel = aan.a(nbt.k("ItemStackFuel"));
 		}
 		// Delegate data shares the same compound, so its keys must not clash with the core's own
 		// keys.
@@ -377,7 +377,7 @@ public class TileEntityCore extends kw implements InterfaceTileEntitySearchContr
 		}
 		
 		// 64.0 is the squared distance, so the player must be within 8 blocks of the block centre.
-		return entityplayer.f((double)this.j + 0.5D, (double)this.k + 0.5D, (double)this.l + 0.5D) <= 64.0D;
+		return entityplayer.f(this.j + 0.5D, this.k + 0.5D, this.l + 0.5D) <= 64.0D;
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class GuiCannonCore extends vp {
 		if(this.guiButtonDone.c(this.p, mouseX, mouseY) && mouseButton == 0){
 			this.p.C.a("random.click", 1.0F, 1.0F);
 			// Closing the screen leads to e(), which stores the settings.
-			this.p.a((vp)null);
+			this.p.a(null);
 		}
 
 		// Only the widgets of the visible page take clicks, so hidden fields cannot change.

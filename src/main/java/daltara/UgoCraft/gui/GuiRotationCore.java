@@ -158,7 +158,7 @@ public class GuiRotationCore extends vp {
 		}
 		if(this.guiButtonDone.c(this.p, mouseX, mouseY) && mouseButton == 0){
 			this.p.C.a("random.click", 1.0F, 1.0F);
-			this.p.a((vp)null);
+			this.p.a(null);
 		}
 
 		if(this.page == 0){
