@@ -491,7 +491,6 @@ public class mod_UgoCraft extends BaseModMp {
         // Core block
         if (packetId == tileEntityPacketIdCore) {
             xd world = ModLoader.getMinecraftInstance().f;
-            pb target_block = pb.m[world.a(x, y, z)];
             // The tile entity at this position must be a TileEntityCore, or the cast throws.
             TileEntityCore tile_entity_core = (TileEntityCore)world.b(x, y, z);
             tile_entity_core.setDataFromPacket(ints, floats, strings);

@@ -56,7 +56,6 @@ public class BlockCore extends agy implements InterfaceBlockDirection, Interface
 	public int a(int side, int metadata) {
 		// Side 1 shows the core-type texture (low three bits). Other sides show the mode bit.
 		if (side == 1) {
-			int core_type = metadata & 7;
 			return mod_UgoCraft.blockTextureIdCore[getCoreTypeMetadata(metadata)];
 		} else {
 			if (getModeMetadata(metadata)) {

@@ -178,7 +178,6 @@ public class ControlParameter {
 
 	public final ControlParameter copy() {
 		ControlParameter cp = new ControlParameter();
-		cp = new ControlParameter();
 		cp.typeControlParameter = typeControlParameter;
 		cp.controlMode = controlMode;
 		cp.accelerationMove = accelerationMove;

@@ -469,9 +469,6 @@ public class EntityUgoCore extends nn implements ISpawnable {
 
 		double x, y, z;
 
-		ArrayList after_add_list = new ArrayList();
-
-		boolean flag_after = false;
 		Iterator iterator_location = this.blockList.keySet().iterator();
 		while(iterator_location.hasNext()){
 			target_location = (LocationData)iterator_location.next();
@@ -656,7 +653,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		Iterator iterator_location = this.blockList.keySet().iterator();
 		while(iterator_location.hasNext()){
 			target_location = (LocationData)iterator_location.next();
-			if((!flag_after && target_location.blockParameter.flagFirstRemoveFirstAdd) && !flag_after){
+			if(!flag_after && target_location.blockParameter.flagFirstRemoveFirstAdd){
 				after_add_list.add(target_location);
 			}else{
 				target_x = x + target_location.getX(angle_flag_yaw, angle_flag_pitch, angle_flag_roll);

@@ -524,7 +524,6 @@ public class LocationData
 
             final int metadata_direction = metadata & 3;
             // Bits 4 and 8 are carried through unchanged; only the two low bits encode the facing.
-            final int metadata_delay = metadata & 12;
             if(metadata_direction == 0)
             {
                 direction = 3;

@@ -24,9 +24,9 @@ public class TileEntityMarker extends kw implements InterfaceTileEntitySearchCon
 	}
 
 	public void setDataFromPacket(int[] data_int, float[] data_float, String[] data_string) {
-		// The returned remainder is unused because the marker has no further packet fields after
-		// search control.
-		data_int = setSearchControlDataFromPacket(data_int);
+		// The marker has no further packet fields after search control, so the returned remainder
+		// is not kept.
+		setSearchControlDataFromPacket(data_int);
 		
 		this.j();
 	}

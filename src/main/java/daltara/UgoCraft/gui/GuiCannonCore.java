@@ -41,8 +41,6 @@ public class GuiCannonCore extends vp {
 		this.gui_left = (this.q - this.gui_width) / 2;
 		this.gui_top = (this.r - this.gui_height) / 2;
 		this.gui_right = this.gui_left + this.gui_width;
-		// Computed but not referenced on this page.
-		int num_field_left = (this.q - GuiNumField.guiWidth) / 2;
 
 		adn string_translate = adn.a();
 		this.stringTitle = string_translate.b("gui_string_cannon_core_setting");
