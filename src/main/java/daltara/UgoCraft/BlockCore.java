@@ -27,7 +27,7 @@ import unnamed.yw;
  */
 public class BlockCore extends agy implements InterfaceBlockDirection, InterfaceBlockSearchControl{
 	// Delegation の準備
-	private DelegationBlockDirection dDirection = new DelegationBlockDirection(4);
+	private DelegationBlockDirection dDirection = new DelegationBlockDirection(DIRECTION_TYPE_6SIDE);
 	
 	private DelegationBlockSearchControl dSearchControl = new DelegationBlockSearchControl();
 	

@@ -81,7 +81,7 @@ public class GuiSpecialConnect extends oo
 				50, 20, stringSw[1][flagSpecialConnect[1]?1:0]));
 
 		//コントロールの幅
-		width = 160;
+		width = guiWidth;
 		//コントロールの高さは、タイトル一個分と切り替えボタン分
 		height = ModLoader.getMinecraftInstance().q.b + 2 + 20;
 	}
