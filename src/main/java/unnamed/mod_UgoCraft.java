@@ -92,7 +92,7 @@ public class mod_UgoCraft extends BaseModMp {
     static public int blockTextureIdCoreOtherOn;
     static public int blockTextureIdCoreOtherOff;
 
-    static public int blockTextureIdInsulatuin;
+    static public int blockTextureIdInsulation;
     static public int blockTextureIdOneWay;
 
     // icon id
@@ -107,7 +107,7 @@ public class mod_UgoCraft extends BaseModMp {
         blockTextureIdCoreOtherOn = ModLoader.addOverride("/terrain.png", "/daltara/UgoCraft/core_other_on.png");
         blockTextureIdCoreOtherOff = ModLoader.addOverride("/terrain.png", "/daltara/UgoCraft/core_other_off.png");
 
-        blockTextureIdInsulatuin = ModLoader.addOverride("/terrain.png", "/daltara/UgoCraft/insulation_front.png");
+        blockTextureIdInsulation = ModLoader.addOverride("/terrain.png", "/daltara/UgoCraft/insulation_front.png");
         blockTextureIdOneWay = ModLoader.addOverride("/terrain.png", "/daltara/UgoCraft/one-way_front.png");
 
         // Item icon

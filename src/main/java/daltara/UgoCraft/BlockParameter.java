@@ -101,7 +101,7 @@ public class BlockParameter {
         // done, so no entity spawns. No plates are accepted.
         BlockParameter block_attachment = new BlockParameter()
         	.setBlockSize(1.0F, 1.0F)
-        	.setFiestRemoveFirestAdd()
+        	.setFirstRemoveFirstAdd()
         	.setPreventSpawnEntity();
         
         // コア
@@ -176,7 +176,7 @@ public class BlockParameter {
 		return this;
 	}
 
-	public BlockParameter setFiestRemoveFirestAdd() {
+	public BlockParameter setFirstRemoveFirstAdd() {
 		this.flagFirstRemoveFirstAdd = true;
 		return this;
 	}

@@ -18,7 +18,7 @@ public class DelegationBlockSearchControl implements InterfaceBlockSearchControl
         int type = search_control.getSearchType(side);
 
         if(type == ItemSearchControlPlate.SCP_TYPE_INSULATION) {
-            return mod_UgoCraft.blockTextureIdInsulatuin;
+            return mod_UgoCraft.blockTextureIdInsulation;
         }
         if(type == ItemSearchControlPlate.SCP_TYPE_ONE_WAY) {
             return mod_UgoCraft.blockTextureIdOneWay;

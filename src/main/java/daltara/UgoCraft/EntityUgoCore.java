@@ -85,8 +85,8 @@ public class EntityUgoCore extends nn implements ISpawnable {
 	private boolean moveBack;
 	private boolean moveLeft;
 	private boolean moveRight;
-	private boolean moveTrunLeft;
-	private boolean moveTrunRight;
+	private boolean moveTurnLeft;
+	private boolean moveTurnRight;
 	private boolean movePitchUp;
 	private boolean movePitchDown;
 	private boolean moveRollLeft;
@@ -746,7 +746,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		}
 	}
 
-	public final void cancelStopSchefule(){
+	public final void cancelStopSchedule(){
 		this.stopScheduleFlag = false;
 	}
 
@@ -1396,8 +1396,8 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		this.moveBack = false;
 		this.moveLeft = false;
 		this.moveRight = false;
-		this.moveTrunLeft = false;
-		this.moveTrunRight = false;
+		this.moveTurnLeft = false;
+		this.moveTurnRight = false;
 		this.movePitchUp = false;
 		this.movePitchDown = false;
 		this.moveRollLeft = false;
@@ -1405,67 +1405,67 @@ public class EntityUgoCore extends nn implements ISpawnable {
 	}
 
 	private void onUpdateMoveEntity(){
-		boolean acceleratio_xz_flag = false;
-		boolean acceleratio_y_flag = false;
-		boolean acceleratio_yaw_flag = false;
-		boolean acceleratio_pitch_flag = false;
-		boolean acceleratio_roll_flag = false;
+		boolean acceleration_xz_flag = false;
+		boolean acceleration_y_flag = false;
+		boolean acceleration_yaw_flag = false;
+		boolean acceleration_pitch_flag = false;
+		boolean acceleration_roll_flag = false;
 		float rotationYawRadian, strafe_yaw;
 
 		if(this.moveUp){
 			this.c(0.0D, this.controlParameterTick.accelerationMove, 0.0D);
-			acceleratio_y_flag = true;
+			acceleration_y_flag = true;
 		}
 		if(this.moveDown){
 			this.c(0.0D, -this.controlParameterTick.accelerationMove, 0.0D);
-			acceleratio_y_flag = true;
+			acceleration_y_flag = true;
 		}
 
 		rotationYawRadian = (this.u + this.offsetYaw) * RADIAN90 / 90.0F;
 		if(this.moveForward){
 			this.c(gk.b(-rotationYawRadian) * this.controlParameterTick.accelerationMove, 0.0D, gk.a(-rotationYawRadian) * this.controlParameterTick.accelerationMove);
-			acceleratio_xz_flag = true;
+			acceleration_xz_flag = true;
 		}
 		if(this.moveBack){
 			this.c(-gk.b(-rotationYawRadian) * this.controlParameterTick.accelerationMove, 0.0D, -gk.a(-rotationYawRadian) * this.controlParameterTick.accelerationMove);
-			acceleratio_xz_flag = true;
+			acceleration_xz_flag = true;
 		}
 		if(this.moveLeft){
 			strafe_yaw = rotationYawRadian + RADIAN90;
 			this.c(gk.b(-strafe_yaw) * this.controlParameterTick.accelerationMove, 0.0D, gk.a(-strafe_yaw) * this.controlParameterTick.accelerationMove);
-			acceleratio_xz_flag = true;
+			acceleration_xz_flag = true;
 		}
 		if(this.moveRight){
 			strafe_yaw = rotationYawRadian - RADIAN90;
 			this.c(gk.b(-strafe_yaw) * this.controlParameterTick.accelerationMove, 0.0D, gk.a(-strafe_yaw) * this.controlParameterTick.accelerationMove);
-			acceleratio_xz_flag = true;
+			acceleration_xz_flag = true;
 		}
 
-		if(this.moveTrunLeft){
+		if(this.moveTurnLeft){
 			this.addVelocityYaw(this.controlParameterTick.accelerationAngle);
-			acceleratio_yaw_flag = true;
+			acceleration_yaw_flag = true;
 		}
-		if(this.moveTrunRight){
+		if(this.moveTurnRight){
 			this.addVelocityYaw(-this.controlParameterTick.accelerationAngle);
-			acceleratio_yaw_flag = true;
+			acceleration_yaw_flag = true;
 		}
 
 		if(this.movePitchUp){
 			this.addVelocityPitch(this.controlParameterTick.accelerationAngle);
-			acceleratio_pitch_flag = true;
+			acceleration_pitch_flag = true;
 		}
 		if(this.movePitchDown){
 			this.addVelocityPitch(-this.controlParameterTick.accelerationAngle);
-			acceleratio_pitch_flag = true;
+			acceleration_pitch_flag = true;
 		}
 
 		if(this.moveRollLeft){
 			this.addVelocityRoll(-this.controlParameterTick.accelerationAngle);
-			acceleratio_roll_flag = true;
+			acceleration_roll_flag = true;
 		}
 		if(this.moveRollRight){
 			this.addVelocityRoll(this.controlParameterTick.accelerationAngle);
-			acceleratio_roll_flag = true;
+			acceleration_roll_flag = true;
 		}
 
 		if(this.controlParameterTick.autoMoveX){
@@ -1481,17 +1481,17 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		if(this.controlParameterTick.autoYawAngle){
 			float acceleration = (this.controlParameterTick.revisionDirectionAccelerationAngle ? -this.controlParameterTick.accelerationAngle : this.controlParameterTick.accelerationAngle);
 			this.addVelocityYaw((this.controlParameterTick.reverseAccelerationAngle ? -acceleration : acceleration));
-			acceleratio_yaw_flag = true;
+			acceleration_yaw_flag = true;
 		}
 		if(this.controlParameterTick.autoPitchAngle){
 			float acceleration = (this.controlParameterTick.revisionDirectionAccelerationAngle ? -this.controlParameterTick.accelerationAngle : this.controlParameterTick.accelerationAngle);
 			this.addVelocityPitch((this.controlParameterTick.reverseAccelerationAngle ? -acceleration : acceleration));
-			acceleratio_pitch_flag = true;
+			acceleration_pitch_flag = true;
 		}
 		if(this.controlParameterTick.autoRollAngle){
 			float acceleration = (this.controlParameterTick.revisionDirectionAccelerationAngle ? -this.controlParameterTick.accelerationAngle : this.controlParameterTick.accelerationAngle);
 			this.addVelocityRoll((this.controlParameterTick.reverseAccelerationAngle ? -acceleration : acceleration));
-			acceleratio_roll_flag = true;
+			acceleration_roll_flag = true;
 		}
 
 		if(0 < this.delayCount){
@@ -1560,11 +1560,11 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		if(this.attenuationCount == 0){
 			if(this.controlParameterTick.gravitationMove){
 				this.c(0.0D, -0.049D, 0.0D);
-				acceleratio_y_flag = true;
+				acceleration_y_flag = true;
 
 			}else{
 				double motion_d;
-				if(!acceleratio_xz_flag){
+				if(!acceleration_xz_flag){
 					motion_d = (this.motionUgoEntityX * this.controlParameterTick.decelerationMove);
 					if(-0.010D < motion_d && motion_d < 0.010D){
 						this.motionUgoEntityX = 0.0D;
@@ -1579,7 +1579,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 					}
 				}
 
-				if(!acceleratio_y_flag){
+				if(!acceleration_y_flag){
 					motion_d = (this.motionUgoEntityY * this.controlParameterTick.decelerationMove);
 					if(-0.010D < motion_d && motion_d < 0.010D){
 						this.motionUgoEntityY = 0.0D;
@@ -1588,7 +1588,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 					}
 				}
 
-				if(!acceleratio_yaw_flag){
+				if(!acceleration_yaw_flag){
 					motion_f = (this.getVelocityYaw() * this.controlParameterTick.decelerationAngle);
 					if(-0.01F < motion_f && motion_f < 0.01F){
 						this.setVelocityYaw(0.0F);
@@ -1597,7 +1597,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 					}
 				}
 
-				if(!acceleratio_pitch_flag){
+				if(!acceleration_pitch_flag){
 					motion_f = (this.getVelocityPitch() * this.controlParameterTick.decelerationAngle);
 					if(-0.01F < motion_f && motion_f < 0.01F){
 						this.setVelocityPitch(0.0F);
@@ -1606,7 +1606,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 					}
 				}
 
-				if(!acceleratio_roll_flag){
+				if(!acceleration_roll_flag){
 					motion_f = (this.getVelocityRoll() * this.controlParameterTick.decelerationAngle);
 					if(-0.01F < motion_f && motion_f < 0.01F){
 						this.setVelocityRoll(0.0F);
@@ -3060,10 +3060,10 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			}
 		}
 
-		List collition_entity_list = this.k.a(EntityBlock.class, aabb);
-		int j_max = collition_entity_list.size();
+		List collision_entity_list = this.k.a(EntityBlock.class, aabb);
+		int j_max = collision_entity_list.size();
 		for(int j = 0; j < j_max; j++){
-			if(!((EntityBlock)collition_entity_list.get(j)).groupId.equals(this.groupId)){
+			if(!((EntityBlock)collision_entity_list.get(j)).groupId.equals(this.groupId)){
 				return true;
 			}
 		}
@@ -3175,7 +3175,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		}
 		EntityUgoCore entity_ugo_core = (EntityUgoCore)controlEntityPlayerList.get(entityplayer.aA);
 		if(entity_ugo_core != null){
-			entity_ugo_core.moveTrunLeft = true;
+			entity_ugo_core.moveTurnLeft = true;
 		}
 	}
 
@@ -3185,7 +3185,7 @@ public class EntityUgoCore extends nn implements ISpawnable {
 		}
 		EntityUgoCore entity_ugo_core = (EntityUgoCore)controlEntityPlayerList.get(entityplayer.aA);
 		if(entity_ugo_core != null){
-			entity_ugo_core.moveTrunRight = true;
+			entity_ugo_core.moveTurnRight = true;
 		}
 	}
 

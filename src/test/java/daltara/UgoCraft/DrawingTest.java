@@ -76,7 +76,7 @@ class DrawingTest {
 		}
 		adz.Face top = adz.a.faces.get(6), west = adz.a.faces.get(7);
 		assertEquals(1, top.side);
-		assertEquals(mod_UgoCraft.blockTextureIdInsulatuin, top.texture);
+		assertEquals(mod_UgoCraft.blockTextureIdInsulation, top.texture);
 		assertEquals(1.0F, top.shade);
 		assertEquals(0x300030, top.brightness, "the neighbour's brightness");
 		assertEquals(4, west.side);
@@ -115,7 +115,7 @@ class DrawingTest {
 		world.b(5, 10, 0, pb.ah.bO, 0);
 		Game.plate(ItemSearchControlPlate.SCP_TYPE_INSULATION, 5, 10, 0, 2);
 		BlockSearchControl plated = mod_UgoCraft.blockSearchControl;
-		assertEquals(mod_UgoCraft.blockTextureIdInsulatuin, plated.d(world, 5, 10, 0, 2));
+		assertEquals(mod_UgoCraft.blockTextureIdInsulation, plated.d(world, 5, 10, 0, 2));
 		assertEquals(pb.ah.textureIndex, plated.d(world, 5, 10, 0, 3));
 		plated.changeCamouflage(world, 5, 10, 0, true);
 		assertEquals(pb.ah.textureIndex, plated.d(world, 5, 10, 0, 2), "camouflaged");

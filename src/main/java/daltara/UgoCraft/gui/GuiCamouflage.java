@@ -68,14 +68,14 @@ public class GuiCamouflage extends oo {
 		return false;
 	}
 
-	public boolean getFlagCamoflage(){
+	public boolean getFlagCamouflage(){
 		return this.flagCamouflage;
 	}
 
 	/**
 	 * Keeps the button label in step with the flag when the value is loaded from saved parameters.
 	 */
-	public void setFlagCamoflage(boolean flag){
+	public void setFlagCamouflage(boolean flag){
 		this.flagCamouflage = flag;
 		this.button.e = this.stringSw[this.flagCamouflage ? 1 : 0];
 	}

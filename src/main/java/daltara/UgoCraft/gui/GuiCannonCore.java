@@ -24,7 +24,7 @@ public class GuiCannonCore extends vp {
 	private int page, page_max;
 	private abp guiPagePrev, guiPageNext;
 	private GuiCamouflage guiCamouflage;
-	private GuiSpecialConnect guiSpecoalConnect;
+	private GuiSpecialConnect guiSpecialConnect;
 	private abp guiButtonDone;
 	private TileEntityCore tileEntityUgo;
 
@@ -55,14 +55,14 @@ public class GuiCannonCore extends vp {
 		int gui_pos_y = this.gui_top + 26;
 		// Both fields are centred using the connection field width so their left edges line up.
 		this.guiCamouflage = new GuiCamouflage(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
-		this.guiCamouflage.setFlagCamoflage(cp.afterCamouflage);
+		this.guiCamouflage.setFlagCamouflage(cp.afterCamouflage);
 		// The connection field starts 10 pixels below the end of the camouflage field.
 		gui_pos_y += this.guiCamouflage.height + 10;
-		this.guiSpecoalConnect = new GuiSpecialConnect(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
+		this.guiSpecialConnect = new GuiSpecialConnect(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
 		// Index 0 holds the flag for pb.v and index 1 the flag for pb.t; e() writes them back in
 		// the same order.
-		this.guiSpecoalConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
-		this.guiSpecoalConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
+		this.guiSpecialConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
+		this.guiSpecialConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class GuiCannonCore extends vp {
 
 		if(this.page == 0){
 			this.guiCamouflage.drawCamouflageField(mouseX, mouseY, partialTicks);
-			this.guiSpecoalConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
+			this.guiSpecialConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
 		}
 		if(this.page == 1){
 
@@ -101,8 +101,8 @@ public class GuiCannonCore extends vp {
 	public void e() {
 		ControlParameter cp = tileEntityUgo.getControlParameter();
 
-		cp.setFlagAllowConnection(this.guiSpecoalConnect.getFlagSpecialConnect(0), this.guiSpecoalConnect.getFlagSpecialConnect(1));
-		cp.afterCamouflage = this.guiCamouflage.getFlagCamoflage();
+		cp.setFlagAllowConnection(this.guiSpecialConnect.getFlagSpecialConnect(0), this.guiSpecialConnect.getFlagSpecialConnect(1));
+		cp.afterCamouflage = this.guiCamouflage.getFlagCamouflage();
 
 		if(this.p.l()){
 			ModLoaderMp.sendPacket(ModLoaderMp.getModInstance(mod_UgoCraft.class), (Packet230ModLoader)cp.createPacket(
@@ -132,7 +132,7 @@ public class GuiCannonCore extends vp {
 		// Only the widgets of the visible page take clicks, so hidden fields cannot change.
 		if(this.page == 0){
 			this.guiCamouflage.mousePressed(this.p, mouseX, mouseY, mouseButton);
-			this.guiSpecoalConnect.mousePressed(this.p, mouseX, mouseY, mouseButton);
+			this.guiSpecialConnect.mousePressed(this.p, mouseX, mouseY, mouseButton);
 		}else if(this.page == 1){
 
 		}

@@ -30,7 +30,7 @@ public class GuiRotationCore extends vp {
 	private abp guiButtonRotationDirection;
 	private boolean rotationDirectionRight;
 	private GuiCamouflage guiCamouflage;
-	private GuiSpecialConnect guiSpecoalConnect;
+	private GuiSpecialConnect guiSpecialConnect;
 	private abp guiButtonDone;
 	private TileEntityCore tileEntityUgo;
 
@@ -80,11 +80,11 @@ public class GuiRotationCore extends vp {
 		// Page 1 widgets start again at the top, since only one page is drawn at a time.
 		gui_pos_y = this.gui_top + 26;
 		this.guiCamouflage = new GuiCamouflage(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
-		this.guiCamouflage.setFlagCamoflage(cp.afterCamouflage);
+		this.guiCamouflage.setFlagCamouflage(cp.afterCamouflage);
 		gui_pos_y += this.guiCamouflage.height + 10;
-		this.guiSpecoalConnect = new GuiSpecialConnect(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
-		this.guiSpecoalConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
-		this.guiSpecoalConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
+		this.guiSpecialConnect = new GuiSpecialConnect(this.p, (this.q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
+		this.guiSpecialConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
+		this.guiSpecialConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
 
 		this.guiButtonDone = new abp(-1, this.gui_left + (this.gui_width - 50) / 2, this.gui_top + this.gui_height - 20 - 10, 50, 20, string_translate.b("gui_string_done"));
 	}
@@ -121,7 +121,7 @@ public class GuiRotationCore extends vp {
 			this.guiButtonRotationDirection.a(this.p, mouseX, mouseY);
 		}else if(this.page == 1){
 			this.guiCamouflage.drawCamouflageField(mouseX, mouseY, partialTicks);
-			this.guiSpecoalConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
+			this.guiSpecialConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
 		}
 		super.a(mouseX, mouseY, partialTicks);
 	}
@@ -132,8 +132,8 @@ public class GuiRotationCore extends vp {
 		cp.maxAccelerationAngle = this.guiNumFieldMaxAcceleration.getNum();
 		// Recombines magnitude and direction; for example 30 with direction left stores -30.
 		cp.accelerationAngle = this.rotationDirectionRight ? this.guiNumFieldAcceleration.getNum() : -this.guiNumFieldAcceleration.getNum();
-		cp.setFlagAllowConnection(this.guiSpecoalConnect.getFlagSpecialConnect(0), this.guiSpecoalConnect.getFlagSpecialConnect(1));
-		cp.afterCamouflage = this.guiCamouflage.getFlagCamoflage();
+		cp.setFlagAllowConnection(this.guiSpecialConnect.getFlagSpecialConnect(0), this.guiSpecialConnect.getFlagSpecialConnect(1));
+		cp.afterCamouflage = this.guiCamouflage.getFlagCamouflage();
 
 		// In multiplayer the values go to the server as a packet keyed by the block coordinates;
 		// in single player the tile entity is updated directly.
@@ -177,7 +177,7 @@ public class GuiRotationCore extends vp {
 		}else if(this.page == 1){
 
 			this.guiCamouflage.mousePressed(this.p, mouseX, mouseY, mouseButton);
-			this.guiSpecoalConnect.mousePressed(this.p, mouseX, mouseY, mouseButton);
+			this.guiSpecialConnect.mousePressed(this.p, mouseX, mouseY, mouseButton);
 		}
 		super.a(mouseX, mouseY, mouseButton);
 	}

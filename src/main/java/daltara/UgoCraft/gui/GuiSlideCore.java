@@ -49,7 +49,7 @@ public class GuiSlideCore extends vp
 	//表面擬装の選択
 	private GuiCamouflage	guiCamouflage;
 	//特殊接続の選択
-	private GuiSpecialConnect	guiSpecoalConnect;
+	private GuiSpecialConnect	guiSpecialConnect;
 	
 	//設定を保存するボタン
 	private abp		guiButtonDone;
@@ -123,15 +123,15 @@ public class GuiSlideCore extends vp
 		gui_pos_y = gui_top + 26;
 		//偽装の設定
 		guiCamouflage = new GuiCamouflage(p, (q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
-		guiCamouflage.setFlagCamoflage(cp.afterCamouflage);
+		guiCamouflage.setFlagCamouflage(cp.afterCamouflage);
 		
 		//特殊接続の設定
 		gui_pos_y += guiCamouflage.height + 10;
 		// Flag index 0 maps to pb.v and index 1 to pb.t here, and e() writes them back in that
 		// same order, so both sides must change together.
-		guiSpecoalConnect = new GuiSpecialConnect(p, (q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
-		guiSpecoalConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
-		guiSpecoalConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
+		guiSpecialConnect = new GuiSpecialConnect(p, (q - GuiSpecialConnect.guiWidth) / 2, gui_pos_y);
+		guiSpecialConnect.setFlagSpecialConnect(0, cp.getFlagAllowConnection(pb.v));
+		guiSpecialConnect.setFlagSpecialConnect(1, cp.getFlagAllowConnection(pb.t));
 		
 		//設定保存ボタンの設置
 		guiButtonDone = new abp(-1, gui_left + (gui_width - 50)/2, gui_top + gui_height - 20 - 10, 50, 20, string_translate.b("gui_string_done"));
@@ -178,7 +178,7 @@ public class GuiSlideCore extends vp
 			//表面偽装の設定項目を表示
 			guiCamouflage.drawCamouflageField(mouseX, mouseY, partialTicks);
 			//特殊接続の設定項目を表示
-			guiSpecoalConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
+			guiSpecialConnect.drawSpecialConnectField(mouseX, mouseY, partialTicks);
 			break;
 		}
 		// Called last so the screen's own controls are drawn over the frame.
@@ -197,9 +197,9 @@ public class GuiSlideCore extends vp
 		//加速度を設定
 		cp.accelerationMove = guiNumFieldAcceleration.getNum();
 		//壁や床と特殊接続があるかないか
-		cp.setFlagAllowConnection(guiSpecoalConnect.getFlagSpecialConnect(0), guiSpecoalConnect.getFlagSpecialConnect(1));
+		cp.setFlagAllowConnection(guiSpecialConnect.getFlagSpecialConnect(0), guiSpecialConnect.getFlagSpecialConnect(1));
 		//表面偽装の設定
-		cp.afterCamouflage = guiCamouflage.getFlagCamoflage();
+		cp.afterCamouflage = guiCamouflage.getFlagCamouflage();
 
 		//クライアントの時だけサーバーにセットする情報を送る
 		if( p.l() )
@@ -266,7 +266,7 @@ public class GuiSlideCore extends vp
 			//表面偽装のON/OFFスイッチを入力した場合
 			guiCamouflage.mousePressed(p, mouseX, mouseY, mouseButton);
 			//特殊接続のON/OFFスイッチを入力した場合
-			guiSpecoalConnect.mousePressed(p, mouseX, mouseY, mouseButton);
+			guiSpecialConnect.mousePressed(p, mouseX, mouseY, mouseButton);
         	break;
         }
 		// Passed on to the superclass so its own click handling still runs.
