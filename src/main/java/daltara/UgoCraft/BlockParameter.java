@@ -55,7 +55,7 @@ public class BlockParameter {
     public boolean flagFirstRemoveFirstAdd;
 
     // コントロールプレートを追加するかどうか。
-    public boolean flagAddSearchControlPanel;
+    public boolean flagAddSearchControlPlate;
     
 	// 回転時に重量物判定をしないようにして、Entity を生成させないようにする。
 	// true だと重量物判定しない。
@@ -82,13 +82,13 @@ public class BlockParameter {
         // 1x1 normal shape that also accepts control plates.
         BlockParameter block10x10_scp = new BlockParameter()
         	.setBlockSize(1.0F, 1.0F)
-        	.setAddSearchControlPanel();
+        	.setAddSearchControlPlate();
         block10x10_scp.typeBlockShape = TYPE_BLOCK_SHAPE_NORMAL;
         
         // Same as above, plus the allow-connect check. It is used only for pb.t, pb.v and pb.u.
         BlockParameter block10x10_scp_ca = new BlockParameter()
         	.setBlockSize(1.0F, 1.0F)
-        	.setAddSearchControlPanel()
+        	.setAddSearchControlPlate()
         	.setCheckAllowConnect();
         block10x10_scp.typeBlockShape = TYPE_BLOCK_SHAPE_NORMAL;
         
@@ -181,8 +181,8 @@ public class BlockParameter {
 		return this;
 	}
 
-	public BlockParameter setAddSearchControlPanel() {
-		this.flagAddSearchControlPanel = true;
+	public BlockParameter setAddSearchControlPlate() {
+		this.flagAddSearchControlPlate = true;
 		return this;
 	}
 

@@ -19,7 +19,7 @@ import unnamed.yw;
  */
 public class BlockSearchControl extends agy implements InterfaceBlockSearchControl {
 
-	private DelegationBlockSearchControl blockSearchControl =
+	private DelegationBlockSearchControl dSearchControl =
 		new DelegationBlockSearchControl();
 
 	public BlockSearchControl(int par1, acn par2Material) {
@@ -146,7 +146,7 @@ public class BlockSearchControl extends agy implements InterfaceBlockSearchContr
 	@Override
 	public boolean changeSearchControlPlate(xd world, int x, int y, int z, int side,
 											int type) {
-		return blockSearchControl.changeSearchControlPlate(world, x, y, z, side, type);
+		return dSearchControl.changeSearchControlPlate(world, x, y, z, side, type);
 	}
 
 
@@ -189,31 +189,31 @@ public class BlockSearchControl extends agy implements InterfaceBlockSearchContr
 
 	@Override
 	public int getBlockTextureWithSearchPlate(ali iblockaccess, int x, int y, int z, int side) {
-		return blockSearchControl.getBlockTextureWithSearchPlate(iblockaccess, x, y,z,  side);
+		return dSearchControl.getBlockTextureWithSearchPlate(iblockaccess, x, y,z,  side);
 	}
 
 
 	@Override
 	public void onBlockRemoveDropPlate(xd world, int x, int y, int z) {
-		blockSearchControl.onBlockRemoveDropPlate(world, x, y, z);
+		dSearchControl.onBlockRemoveDropPlate(world, x, y, z);
 	}
 
 
 	@Override
 	public void changeCamouflage(xd world, int x, int y, int z, boolean flag) {
-		blockSearchControl.changeCamouflage(world, x, y, z, flag);
+		dSearchControl.changeCamouflage(world, x, y, z, flag);
 	}
 
 
 	@Override
 	public boolean getCamouflage(xd world, int x, int y, int z) {
-		return blockSearchControl.getCamouflage(world, x, y, z);
+		return dSearchControl.getCamouflage(world, x, y, z);
 	}
 
 
 	@Override
 	public boolean removeSearchControlPlate(xd world, int x, int y, int z, int side) {
-		return blockSearchControl.removeSearchControlPlate(world, x, y, z, side);
+		return dSearchControl.removeSearchControlPlate(world, x, y, z, side);
 	}
 
 }

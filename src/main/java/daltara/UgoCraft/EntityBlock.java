@@ -139,18 +139,18 @@ public class EntityBlock extends nn implements ISpawnable {
         // Other blocks and cores never count as riders. Any remaining entity stays only if its o
         // and q lie inside the box bounds, not merely overlap them.
         for(Iterator iterator = ridingList.iterator(); iterator.hasNext();) {
-            nn list = (nn)iterator.next();
+            nn entity = (nn)iterator.next();
 
-            if(list instanceof EntityBlock) {
+            if(entity instanceof EntityBlock) {
                 iterator.remove();
                 continue;
             }
-            if(list instanceof EntityUgoCore) {
+            if(entity instanceof EntityUgoCore) {
                 iterator.remove();
                 continue;
             }
-            if(ridingBox.a <= list.o && list.o <= ridingBox.d
-            && ridingBox.c <= list.q && list.q <= ridingBox.f) {
+            if(ridingBox.a <= entity.o && entity.o <= ridingBox.d
+            && ridingBox.c <= entity.q && entity.q <= ridingBox.f) {
                 continue;
             }
             iterator.remove();

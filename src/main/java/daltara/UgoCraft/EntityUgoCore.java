@@ -1016,9 +1016,9 @@ public class EntityUgoCore extends nn implements ISpawnable {
 			}
 		}else if(target_block == pb.ak){
 			//はしご
-			boolean meta = (this.k.e(x, y, z) & 0x08) == 0;
-			if((meta && side == 1) ||
-				(!meta && side == 0)
+			boolean meta_ud = (this.k.e(x, y, z) & 0x08) == 0;
+			if((meta_ud && side == 1) ||
+				(!meta_ud && side == 0)
 			){
 				return false;
 			}

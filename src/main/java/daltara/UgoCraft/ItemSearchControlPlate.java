@@ -50,7 +50,7 @@ public class ItemSearchControlPlate extends yr {
         pb target_block = pb.m[world.a(x, y, z)];
         //検索制御板を取り付けられるかチェック
         BlockParameter block_parameter = (BlockParameter)BlockParameter.blockParameter.get(target_block);
-        if(block_parameter != null && block_parameter.flagAddSearchControlPanel) {
+        if(block_parameter != null && block_parameter.flagAddSearchControlPlate) {
         	//まだ検索制御板を取り付けていない場合
             if(!(target_block instanceof InterfaceBlockSearchControl)) {
                 //ブロックを検索制御ブロックに置き換える
