@@ -90,7 +90,7 @@ public class BlockParameter {
         	.setBlockSize(1.0F, 1.0F)
         	.setAddSearchControlPlate()
         	.setCheckAllowConnect();
-        block10x10_scp.typeBlockShape = TYPE_BLOCK_SHAPE_NORMAL;
+        block10x10_scp_ca.typeBlockShape = TYPE_BLOCK_SHAPE_NORMAL;
         
         // 1.0 wide and 1.5 high, which is why it is not the normal shape.
         BlockParameter block10x15 = new BlockParameter()
