@@ -39,22 +39,18 @@ public class DelegationBlockSearchControl implements InterfaceBlockSearchControl
         InterfaceTileEntitySearchControl search_control = (InterfaceTileEntitySearchControl)world.b(x, y, z);
 
         int old_plate = search_control.getSearchType(side);
-        // A different type first drops the old plate, if there is one, and then installs the new
-        // one. Only this path returns true.
+        // The old plate, if there is one, drops first either way.
+        if(old_plate != ItemSearchControlPlate.SCP_TYPE_NULL) {
+            dropItem(world, x, y, z, side, new aan(mod_UgoCraft.itemSearchControlPlate, 1, old_plate));
+        }
+        // A different type is then installed in its place; only this path returns true.
         if(old_plate != type) {
-            if(old_plate != ItemSearchControlPlate.SCP_TYPE_NULL) {
-                dropItem(world, x, y, z, side, new aan(mod_UgoCraft.itemSearchControlPlate, 1, old_plate));
-            }
-
             search_control.setSearchType(side, type);
             world.h(x, y, z, world.a(x, y, z));
 
             return true;
         }
         else if(old_plate == type) {
-            if(old_plate != ItemSearchControlPlate.SCP_TYPE_NULL) {
-                dropItem(world, x, y, z, side, new aan(mod_UgoCraft.itemSearchControlPlate, 1, old_plate));
-            }
             search_control.setSearchType(side, ItemSearchControlPlate.SCP_TYPE_NULL);
             world.h(x, y, z, world.a(x, y, z));
 
